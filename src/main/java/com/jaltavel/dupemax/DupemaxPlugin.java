@@ -280,9 +280,11 @@ public class DupemaxPlugin extends JavaPlugin implements CommandExecutor, TabCom
         copy.setAmount(toGive);
 
         // addItem returns what did not fit. A non-empty result ends the command without dropping
-        // anything on the ground.
+        // anything on the ground, and the part that did fit is taken back.
         HashMap<Integer, ItemStack> leftover = player.getInventory().addItem(copy);
         if (!leftover.isEmpty()) {
+            copy.setAmount(toGive - leftover.get(0).getAmount());
+            player.getInventory().removeItem(copy);
             sender.sendMessage(ChatColor.RED + "[Dupemax] No space left in inventory. Item was not duplicated (no drops).");
             getLogger().warning("[Dupemax] /dupe failed for " + player.getName() + " - inventory full, item not dropped");
             return true;
@@ -344,10 +346,12 @@ public class DupemaxPlugin extends JavaPlugin implements CommandExecutor, TabCom
             ItemStack copy = stack.clone();
             copy.setAmount(giveAmount);
 
-            // A stack whose copy does not fully fit is counted as skipped, and the loop moves on
-            // to the next slot.
+            // A stack whose copy does not fully fit is counted as skipped, the part that did fit is
+            // taken back, and the loop moves on to the next slot.
             HashMap<Integer, ItemStack> leftover = inv.addItem(copy);
             if (!leftover.isEmpty()) {
+                copy.setAmount(giveAmount - leftover.get(0).getAmount());
+                inv.removeItem(copy);
                 skipped++;
                 getLogger().fine("[Dupemax] Skipped duplicating slot " + i + " for " + player.getName() + " - no space");
             } else {
@@ -393,6 +397,8 @@ public class DupemaxPlugin extends JavaPlugin implements CommandExecutor, TabCom
 
                 HashMap<Integer, ItemStack> leftover = inv.addItem(copy);
                 if (!leftover.isEmpty()) {
+                    copy.setAmount(giveAmount - leftover.get(0).getAmount());
+                    inv.removeItem(copy);
                     skipped++;
                     getLogger().fine("[Dupemax] Skipped duplicating '" + itemName + "' in slot " + i + " for " + player.getName() + " - no space");
                 } else {

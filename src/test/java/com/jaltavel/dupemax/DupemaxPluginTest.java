@@ -82,6 +82,11 @@ class DupemaxPluginTest {
         return String.join(", ", slots);
     }
 
+    int count(Material type) {
+        return Arrays.stream(steve.getInventory().getContents())
+            .filter(stack -> stack != null && stack.getType() == type).mapToInt(ItemStack::getAmount).sum();
+    }
+
     @Test
     void enableWritesDefaultsOrReadsTheFile() throws Exception {
         assertEquals("maxAmount: 64\nmultiplier: 2\nrequireOp: false\nenabled: true\n", config());
@@ -178,10 +183,10 @@ class DupemaxPluginTest {
         assertTrue(run(steve, "dupe 65").contains("between 1 and 64"));
         assertTrue(run(steve, "dupe many").contains("Invalid number."));
 
-        give(Material.DIAMOND, 64 * 36, null);
-        String full = inventory();
+        // Room is left for 10 of the 64 copied; those 10 are taken back.
+        give(Material.DIAMOND, 64 * 36 - 94 - 10, null);
         assertTrue(run(steve, "dupe").contains("No space left in inventory."));
-        assertEquals(full, inventory());
+        assertEquals(64 * 36 - 10, count(Material.DIAMOND));
     }
 
     @Test
@@ -192,6 +197,11 @@ class DupemaxPluginTest {
         assertEquals("\u00a7a[Dupemax] Duplicated 2 stacks (2x multiplier). Skipped 33 (no space).", run(steve, "dupeinv"));
         assertTrue(inventory().startsWith("0:30 minecraft:diamond, 1:64 minecraft:stone, 2:1 minecraft:diamond_sword"));
         assertTrue(inventory().endsWith("34:1 minecraft:diamond_sword, 35:40 minecraft:stone"));
+
+        // Now only part of the diamond and stone copies fits, and that part is taken back.
+        assertTrue(run(steve, "dupeinv").contains("Duplicated 0 stacks (2x multiplier). Skipped 36"));
+        assertTrue(run(steve, "dupeinv minecraft:diamond").contains("Duplicated 0 stacks (2x multiplier). Skipped 1"));
+        assertEquals(30, count(Material.DIAMOND));
     }
 
     @Test

@@ -53,4 +53,19 @@ public class PlayerInventory {
         }
         return leftover;
     }
+
+    /** Takes the given amounts of similar items from the slots in order, as far as they hold them. */
+    public void removeItem(ItemStack... items) {
+        for (ItemStack item : items) {
+            int left = item.getAmount();
+            for (int s = 0; s < slots.length && left > 0; s++) {
+                if (slots[s] != null && slots[s].isSimilar(item)) {
+                    int take = Math.min(slots[s].getAmount(), left);
+                    slots[s].setAmount(slots[s].getAmount() - take);
+                    slots[s] = slots[s].getAmount() == 0 ? null : slots[s];
+                    left -= take;
+                }
+            }
+        }
+    }
 }
